@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.ixrinia.imagetextmaker.HomePageActivity;
+import com.ixrinia.imagetextmaker.OnClickListner;
 import com.ixrinia.imagetextmaker.R;
 import com.ixrinia.imagetextmaker.IxriniaAdService;
 import com.wang.avi.AVLoadingIndicatorView;

@@ -19,6 +19,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.ixrinia.imagetextmaker.HomePageActivity;
+import com.ixrinia.imagetextmaker.OnClickListner;
 import com.ixrinia.imagetextmaker.R;
 import com.ixrinia.imagetextmaker.IxriniaAdService;
 import com.wang.avi.AVLoadingIndicatorView;

@@ -1,4 +1,4 @@
-package com.ixrinia.imagetextmaker.MyFolder;
+package com.ixrinia.imagetextmaker;
 
 import android.view.View;
 
