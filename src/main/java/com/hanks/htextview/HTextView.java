@@ -16,7 +16,7 @@ public class HTextView extends TextView {
     private static final long CHAR_DURATION = 400;
     private static final long CHAR_DELAY = 60;
     private HTextViewType animateType = HTextViewType.SCALE;
-    private ValueAnimator animator;
+    ValueAnimator animator;
     private long elapsed = -1;
 
     public HTextView(Context context) {
