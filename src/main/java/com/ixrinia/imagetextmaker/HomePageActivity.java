@@ -14,6 +14,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -50,7 +51,7 @@ public class HomePageActivity extends Activity {
         setContentView(R.layout.activity_home);
         canvas = (FrameLayout) findViewById(R.id.canvas);
         stickerTextView = new StickerTextView(this, 0, 0, this, 1);
-        canvas.addView(stickerTextView);
+        canvas.addView(stickerTextView, stickerParams());
 
         // The sticker's edit control toggles the keyboard for this box.
         EditText editText = (EditText) findViewById(R.id.editText);
@@ -135,7 +136,7 @@ public class HomePageActivity extends Activity {
                         }
                         return imageView;
                     }
-                });
+                }, stickerParams());
             }
         });
         setUpList(R.id.stickerList, stickerAdapter);
@@ -148,6 +149,10 @@ public class HomePageActivity extends Activity {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreApps.arraylist.get(position).get(Get_MoreApps.AppURL))));
             }
         });
+    }
+
+    private FrameLayout.LayoutParams stickerParams() {
+        return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     }
 
     private void setUpList(int id, RecyclerView.Adapter adapter) {
