@@ -163,18 +163,31 @@ public class HomePageActivity extends Activity {
 
     /**
      * Fills bitmapArrayList with a thumbnail of each entry MyFolderActivity will list (its .mp4
-     * files and subfolders, in reverse order of listFiles), then opens it.
+     * files and the subfolders that hold one or a subfolder, in reverse order of listFiles), then
+     * opens it.
      */
     public void myFolder(View view) {
         bitmapArrayList.clear();
         File[] files = new File(Environment.getExternalStorageDirectory(), getString(R.string.saveFolderName)).listFiles();
         if (files != null) {
             for (int i = files.length - 1; i >= 0; i--) {
-                if (files[i].isDirectory() || files[i].getName().endsWith(".mp4")) {
+                if (listed(files[i])) {
                     bitmapArrayList.add(ThumbnailUtils.createVideoThumbnail(files[i].getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND));
                 }
             }
         }
         startActivity(new Intent(this, MyFolderActivity.class));
+    }
+
+    private static boolean listed(File file) {
+        if (!file.isDirectory()) {
+            return file.getName().endsWith(".mp4");
+        }
+        for (File inner : file.listFiles()) {
+            if (inner.isDirectory() || inner.getName().endsWith(".mp4")) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -194,10 +194,10 @@ public class StickerTextView extends StickerView {
     public void setShaderView(Shader shader) {
         HTextView hTextView = this.tv_main;
         if (hTextView != null) {
-            // The shader goes on the text paint, so it fills the glyphs. The invalidate call
-            // triggers a redraw with it.
+            // The shader goes on the text paint, so it fills the glyphs. Invalidating the text
+            // view itself redraws it with the shader.
             hTextView.getPaint().setShader(shader);
-            this.invalidate();
+            hTextView.invalidate();
         }
     }
 

@@ -84,7 +84,7 @@ public class HomePageTest {
     @Test
     public void myFolderButtonFillsTheThumbnailsAndOpensTheFolder() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), "ImageTextMaker");
-        new File(folder, "sub").mkdirs();
+        new File(folder, "sub/inner").mkdirs();
         new File(folder, "a.mp4").createNewFile();
         new File(folder, "notes.txt").createNewFile();
         activity.findViewById(R.id.myFolder).performClick();

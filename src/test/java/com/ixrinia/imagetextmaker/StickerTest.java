@@ -1,8 +1,12 @@
 package com.ixrinia.imagetextmaker;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LinearGradient;
 import android.graphics.Rect;
+import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -89,6 +93,14 @@ public class StickerTest {
         // 1.5 * 0.2 = 0.3 is below 0.4: held at 1.8.
         scale.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, cx + 20, cy));
         assertEquals(1.8f, sticker.getScaleX(), 1e-6);
+    }
+
+    @Test
+    public void shaderRedrawsTheText() {
+        // Drawing the sticker leaves its text view clean; a new shader must mark it for redrawing.
+        sticker.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        sticker.setShaderView(new LinearGradient(0, 0, 10, 0, Color.RED, Color.BLUE, Shader.TileMode.CLAMP));
+        assertTrue(sticker.tv_main.isDirty());
     }
 
     @Test

@@ -124,8 +124,8 @@ public class MyFolderActivity extends Activity {
 
 
     /**
-     * Subfolders holding at least one accepted entry become folder items without a bitmap. Every
-     * other entry gets a thumbnail decoded for 500x500, which may be null.
+     * Subfolders holding at least one accepted entry become folder items without a bitmap; empty
+     * ones are left out. Every video gets a thumbnail decoded for 500x500, which may be null.
      */
     private List<GridViewItem> createGridItems(String folderLocation) {
         List<GridViewItem> stringOfImagePaths = new ArrayList<GridViewItem>();
@@ -139,7 +139,7 @@ public class MyFolderActivity extends Activity {
                 if (file.isDirectory() && file.listFiles(new ImageFileFilter()).length > 0)
                     stringOfImagePaths.add(new GridViewItem(file.getAbsolutePath(), true, null));
 
-                else
+                else if (!file.isDirectory())
                     stringOfImagePaths.add(new GridViewItem(file.getAbsolutePath(), false, BitmapHelper.decodeBitmapFromFile(file.getAbsolutePath(), 500, 500)));
 
             }

@@ -67,13 +67,15 @@ public class MyFolderTest {
         for (String name : new String[]{"a.mp4", "b.mp4", "c.MP4", "d.gif"}) {
             new File(folder, name).createNewFile();
         }
-        new File(folder, "sub").mkdir();
+        new File(folder, "empty").mkdir();
+        new File(folder, "full").mkdir();
+        new File(folder, "full/e.mp4").createNewFile();
         MyFolderActivity activity = open();
         assertEquals(3, activity.gridItems.size());
         assertEquals(3, HomePageActivity.bitmapArrayList.size());
         List<String> listed = new ArrayList<String>();
         for (File file : folder.listFiles()) {
-            if (file.isDirectory() || file.getName().endsWith(".mp4")) {
+            if (file.getName().equals("full") || file.getName().endsWith(".mp4")) {
                 listed.add(0, file.getAbsolutePath());
             }
         }
