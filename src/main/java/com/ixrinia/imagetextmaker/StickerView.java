@@ -11,9 +11,9 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -69,21 +69,21 @@ public class StickerView extends FrameLayout {
         if (f5 > 0.0f && f6 == 0.0f) {
             d = 0.0d;
         } else if (f5 > 0.0f && f6 > 0.0f) {
-            d = Math.toDegrees(Math.atan((double) (f6 / f5)));
+            d = Math.toDegrees(Math.atan(f6 / f5));
         } else if (f5 == 0.0f && f6 > 0.0f) {
             d = 90.0d;
         } else if (f5 < 0.0f && f6 > 0.0f) {
-            d = 180.0d + Math.toDegrees(Math.atan((double) (f6 / f5)));
+            d = 180.0d + Math.toDegrees(Math.atan(f6 / f5));
         } else if (f5 < 0.0f && f6 == 0.0f) {
             d = 180.0d;
         } else if (f5 < 0.0f && f6 < 0.0f) {
-            d = 180.0d + Math.toDegrees(Math.atan((double) (f6 / f5)));
+            d = 180.0d + Math.toDegrees(Math.atan(f6 / f5));
         } else if (f5 == 0.0f && f6 < 0.0f) {
             d = 270.0d;
         } else {
             // Fourth quadrant: 360 is added to keep the result positive, e.g. offset (10, -10)
             // gives -45 + 360 = 315.
-            return (!(f5 <= 0.0f) && !(f6 >= 0.0f)) ? 360.0d + Math.toDegrees(Math.atan((double) (f6 / f5))) : Math.toDegrees(Math.atan((double) (f6 / f5)));
+            return (f5 > 0.0f && f6 < 0.0f) ? 360.0d + Math.toDegrees(Math.atan(f6 / f5)) : Math.toDegrees(Math.atan(f6 / f5));
         }
         return d;
     }
@@ -100,10 +100,9 @@ public class StickerView extends FrameLayout {
             if (!v.getTag().equals("DraggableViewGroup")) {
                 if (v.getTag().equals("iv_scale")) {
                     int action = event.getAction();
-                    // Action 0 is ACTION_DOWN. It records the pivot, the finger's distance and
-                    // angle from it, and the current scale and rotation as the baseline for the
-                    // move events.
-                    if (action == 0) {
+                    // ACTION_DOWN records the pivot, the finger's distance and angle from it, and
+                    // the current scale and rotation as the baseline for the move events.
+                    if (action == MotionEvent.ACTION_DOWN) {
                         v.setPressed(true);
                         Rect rect = new Rect();
                         this_view.getGlobalVisibleRect(rect);
@@ -114,31 +113,27 @@ public class StickerView extends FrameLayout {
                         // for both the distance and the angle.
                         StickerView.this.viewCenter.set((rect.right + rect.left) / 2, (rect.top + rect.bottom) / 2);
                         float[] pointOne = {event.getRawX(), event.getRawY()};
-                        StickerView lengthView = StickerView.this;
-                        lengthView.preLength = (float) Math.sqrt(Math.pow((double) (lengthView.viewCenter.x - pointOne[0]), 2.0d) + Math.pow((double) (StickerView.this.viewCenter.y - pointOne[1]), 2.0d));
+                        StickerView.this.preLength = (float) Math.sqrt(Math.pow(StickerView.this.viewCenter.x - pointOne[0], 2.0d) + Math.pow(StickerView.this.viewCenter.y - pointOne[1], 2.0d));
                         StickerView.this.preScaleX = this_view.getScaleX();
                         StickerView.this.preScaleY = this_view.getScaleY();
-                        StickerView rotateView = StickerView.this;
-                        rotateView.preRotate = (float) rotateView.coordinateToDegree(pointOne[0], pointOne[1], (float) rotateView.viewCenter.x, (float) StickerView.this.viewCenter.y);
+                        StickerView.this.preRotate = (float) StickerView.this.coordinateToDegree(pointOne[0], pointOne[1], StickerView.this.viewCenter.x, StickerView.this.viewCenter.y);
                         StickerView.this.preDegree = this_view.getRotation();
-                    } else if (action == 1) {
-                        if (!(StickerView.this.viewCenter == null)) {
+                    } else if (action == MotionEvent.ACTION_UP) {
+                        if (StickerView.this.viewCenter != null) {
                             StickerView.this.viewCenter = null;
                         }
-                        StickerView resetView = StickerView.this;
-                        resetView.preLength = 0.0f;
-                        resetView.preScaleX = 0.0f;
-                        resetView.preScaleY = 0.0f;
-                        resetView.preRotate = 0.0f;
-                        resetView.preDegree = 0.0f;
+                        StickerView.this.preLength = 0.0f;
+                        StickerView.this.preScaleX = 0.0f;
+                        StickerView.this.preScaleY = 0.0f;
+                        StickerView.this.preRotate = 0.0f;
+                        StickerView.this.preDegree = 0.0f;
                         v.setPressed(false);
-                    } else if (action == 2) {
+                    } else if (action == MotionEvent.ACTION_MOVE) {
                         if (StickerView.this.viewCenter != null) {
-                            float nowLength = (float) Math.sqrt(Math.pow((double) (StickerView.this.viewCenter.x - event.getRawX()), 2.0d) + Math.pow((double) (StickerView.this.viewCenter.y - event.getRawY()), 2.0d));
-                            StickerView scaleView = StickerView.this;
-                            float newScaleX = (nowLength / scaleView.preLength) * scaleView.preScaleX;
+                            float nowLength = (float) Math.sqrt(Math.pow(StickerView.this.viewCenter.x - event.getRawX(), 2.0d) + Math.pow(StickerView.this.viewCenter.y - event.getRawY(), 2.0d));
+                            float newScaleX = (nowLength / StickerView.this.preLength) * StickerView.this.preScaleX;
                             float newScaleY = (nowLength / StickerView.this.preLength) * StickerView.this.preScaleY;
-                            float nowRotate = ((float) StickerView.this.coordinateToDegree(event.getRawX(), event.getRawY(), (float) StickerView.this.viewCenter.x, (float) StickerView.this.viewCenter.y)) - StickerView.this.preRotate;
+                            float nowRotate = ((float) StickerView.this.coordinateToDegree(event.getRawX(), event.getRawY(), StickerView.this.viewCenter.x, StickerView.this.viewCenter.y)) - StickerView.this.preRotate;
                             if (newScaleX >= StickerView.maxScale) {
                                 newScaleX = StickerView.maxScale;
                             }
@@ -169,26 +164,20 @@ public class StickerView extends FrameLayout {
                 // Group drag: DOWN stores the raw finger position, MOVE hides the controls and
                 // shifts the sticker, and UP shows the controls again.
                 int action2 = event.getAction();
-                if (action2 == 0) {
-                    StickerView downXView = StickerView.this;
-                    downXView.move_orgX = event.getRawX();
-                    StickerView downYView = StickerView.this;
-                    downYView.move_orgY = event.getRawY();
-                } else if (action2 == 1) {
+                if (action2 == MotionEvent.ACTION_DOWN) {
+                    StickerView.this.move_orgX = event.getRawX();
+                    StickerView.this.move_orgY = event.getRawY();
+                } else if (action2 == MotionEvent.ACTION_UP) {
                     StickerView.this.setControlItemsHidden(false);
-                } else if (action2 == 2) {
+                } else if (action2 == MotionEvent.ACTION_MOVE) {
                     StickerView.this.setControlItemsHidden(true);
                     float newY = event.getRawY() - StickerView.this.move_orgY;
-                    StickerView moveXView = StickerView.this;
-                    moveXView.setX(moveXView.getX() + (event.getRawX() - StickerView.this.move_orgX));
-                    StickerView moveYView = StickerView.this;
-                    moveYView.setY(moveYView.getY() + newY);
-                    StickerView orgXView = StickerView.this;
+                    StickerView.this.setX(StickerView.this.getX() + (event.getRawX() - StickerView.this.move_orgX));
+                    StickerView.this.setY(StickerView.this.getY() + newY);
                     // Re-basing after every move makes each shift the delta since the previous
                     // event rather than since DOWN.
-                    orgXView.move_orgX = event.getRawX();
-                    StickerView orgYView = StickerView.this;
-                    orgYView.move_orgY = event.getRawY();
+                    StickerView.this.move_orgX = event.getRawX();
+                    StickerView.this.move_orgY = event.getRawY();
                 }
             }
             // Consuming every event keeps MOVE and UP coming to this listener.
@@ -207,8 +196,7 @@ public class StickerView extends FrameLayout {
         this.Width = n;
         this.Height = n2;
         this.init(context);
-        Log.e((String) "stickerView",
-                (String) ("" + (Object) this.getMainView(this.Position)));
+        Log.e("stickerView", "" + this.getMainView(this.Position));
         // The initial scale of 1.5 lies inside minScale..maxScale, so the first scale gesture
         // starts from a value it can change.
         this.setScaleX(1.5f);
@@ -254,33 +242,31 @@ public class StickerView extends FrameLayout {
         this.iv_edit.setTag("iv_edit");
         // The margin is half the button size so the corner icons sit half over the main view's
         // edges. Example: 12 dp at 480 dpi is 36 px, giving a margin of 18.
-        int n = StickerView.convertDpToPixel(12.0f, (Context) this.getContext()) / 2;
-        StickerView.convertDpToPixel(100.0f, (Context) this.getContext());
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        int n = StickerView.convertDpToPixel(BUTTON_SIZE_DP, this.getContext()) / 2;
+        StickerView.convertDpToPixel(SELF_SIZE_DP, this.getContext());
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(n, n, n, n);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(
-                StickerView.convertDpToPixel(BUTTON_SIZE_DP, (Context) this.getContext()),
-                StickerView.convertDpToPixel(BUTTON_SIZE_DP, (Context) this.getContext()));
-        // 85 is Gravity.BOTTOM | Gravity.RIGHT (80 | 5); 51 below is TOP | LEFT (48 | 3), and 83
-        // is BOTTOM | LEFT.
-        layoutParams3.gravity = 85;
+                StickerView.convertDpToPixel(BUTTON_SIZE_DP, this.getContext()),
+                StickerView.convertDpToPixel(BUTTON_SIZE_DP, this.getContext()));
+        layoutParams3.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(
-                StickerView.convertDpToPixel(BUTTON_SIZE_DP, (Context) this.getContext()),
-                StickerView.convertDpToPixel(BUTTON_SIZE_DP, (Context) this.getContext()));
-        layoutParams4.gravity = 51;
+                StickerView.convertDpToPixel(BUTTON_SIZE_DP, this.getContext()),
+                StickerView.convertDpToPixel(BUTTON_SIZE_DP, this.getContext()));
+        layoutParams4.gravity = Gravity.TOP | Gravity.LEFT;
         FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(
-                StickerView.convertDpToPixel(BUTTON_SIZE_DP, (Context) this.getContext()),
-                StickerView.convertDpToPixel(BUTTON_SIZE_DP, (Context) this.getContext()));
-        layoutParams5.gravity = 83;
-        this.addView((View) this.getMainView(this.Position), (ViewGroup.LayoutParams) layoutParams);
-        this.addView((View) this.iv_border, (ViewGroup.LayoutParams) layoutParams2);
-        this.addView((View) this.iv_scale, (ViewGroup.LayoutParams) layoutParams3);
-        this.addView((View) this.iv_delete, (ViewGroup.LayoutParams) layoutParams4);
-        this.addView((View) this.iv_edit, (ViewGroup.LayoutParams) layoutParams5);
+                StickerView.convertDpToPixel(BUTTON_SIZE_DP, this.getContext()),
+                StickerView.convertDpToPixel(BUTTON_SIZE_DP, this.getContext()));
+        layoutParams5.gravity = Gravity.BOTTOM | Gravity.LEFT;
+        this.addView(this.getMainView(this.Position), layoutParams);
+        this.addView(this.iv_border, layoutParams2);
+        this.addView(this.iv_scale, layoutParams3);
+        this.addView(this.iv_delete, layoutParams4);
+        this.addView(this.iv_edit, layoutParams5);
         this.setOnTouchListener(this.mTouchListener);
         this.iv_scale.setOnTouchListener(this.mTouchListener);
-        this.iv_delete.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        this.iv_delete.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -295,8 +281,7 @@ public class StickerView extends FrameLayout {
             public void onClick(View view) {
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
-                    // 2 is InputMethodManager.SHOW_FORCED.
-                    inputMethodManager.toggleSoftInput(2, 0);
+                    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 }
             }
         });
@@ -319,34 +304,34 @@ public class StickerView extends FrameLayout {
 
     }
 
-    // Visibility 4 is INVISIBLE, which keeps layout space; 0 is VISIBLE. Showing the controls also
-    // switches the border from transparent to drawn.
+    // INVISIBLE keeps layout space. Showing the controls also switches the border from transparent
+    // to drawn.
     public void setControlItemsHidden(boolean hide) {
         if (hide) {
-            this.iv_border.setVisibility(4);
-            this.iv_scale.setVisibility(4);
-            this.iv_delete.setVisibility(4);
-            this.iv_edit.setVisibility(4);
+            this.iv_border.setVisibility(View.INVISIBLE);
+            this.iv_scale.setVisibility(View.INVISIBLE);
+            this.iv_delete.setVisibility(View.INVISIBLE);
+            this.iv_edit.setVisibility(View.INVISIBLE);
         } else {
             color = "#ff7b07";
-            this.iv_border.setVisibility(0);
-            this.iv_scale.setVisibility(0);
-            this.iv_delete.setVisibility(0);
-            this.iv_edit.setVisibility(0);
+            this.iv_border.setVisibility(View.VISIBLE);
+            this.iv_scale.setVisibility(View.VISIBLE);
+            this.iv_delete.setVisibility(View.VISIBLE);
+            this.iv_edit.setVisibility(View.VISIBLE);
         }
 
     }
 
-    // The border stays visible but is painted with color 0, so nothing shows.
+    // The border stays visible but is painted transparent, so nothing shows.
     public void showBorderView() {
         color = "TRANSPARENT";
-        this.iv_border.setVisibility(0);
+        this.iv_border.setVisibility(View.VISIBLE);
     }
 
     // Pixels = densityDpi / 160 * dp, truncated. Example: 12 dp at 420 dpi is 31.5, giving 31.
     public static int convertDpToPixel(float f, Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        return (int) ((float) displayMetrics.densityDpi / 160.0f * f);
+        return (int) (displayMetrics.densityDpi / 160.0f * f);
     }
 
     // Subclasses must return a non-null view: init and BorderView dereference the result.
@@ -358,7 +343,7 @@ public class StickerView extends FrameLayout {
         public BorderView(Context context) {
             super(context);
             // Half the button size, matching the main view's margin.
-            StickerView.this.margin = StickerView.convertDpToPixel((float) BUTTON_SIZE_DP, (Context) this.getContext()) / 2;
+            StickerView.this.margin = StickerView.convertDpToPixel(BUTTON_SIZE_DP, this.getContext()) / 2;
         }
 
         public BorderView(Context context, AttributeSet attributeSet) {
@@ -376,37 +361,26 @@ public class StickerView extends FrameLayout {
         @Override
         public void onDraw(Canvas canvas) {
             super.onDraw(canvas);
-            StickerView widthView = StickerView.this;
-            widthView.paramwidth = widthView.getMainView(Position).getRight() + StickerView.this.getMainView(Position).getRight();
-            StickerView heightView = StickerView.this;
-            heightView.paramHeight = heightView.getMainView(Position).getBottom() + StickerView.this.getMainView(Position).getBottom();
-            StickerView paramsView = StickerView.this;
-            paramsView.this_params = new FrameLayout.LayoutParams(
-                    paramsView.getMainView(Position).getRight() + 10,
+            StickerView.this.paramwidth = StickerView.this.getMainView(Position).getRight() + StickerView.this.getMainView(Position).getRight();
+            StickerView.this.paramHeight = StickerView.this.getMainView(Position).getBottom() + StickerView.this.getMainView(Position).getBottom();
+            StickerView.this.this_params = new FrameLayout.LayoutParams(
+                    StickerView.this.getMainView(Position).getRight() + 10,
                     StickerView.this.getMainView(Position).getBottom() + 10);
             this.setLayoutParams(StickerView.this.this_params);
-            StickerView leftView = StickerView.this;
-            leftView.border.left = leftView.getMainView(Position).getLeft();
-            StickerView topView = StickerView.this;
-            topView.border.top = topView.getMainView(Position).getTop();
-            StickerView rightView = StickerView.this;
-            rightView.border.right = rightView.getMainView(Position).getRight();
-            StickerView bottomView = StickerView.this;
-            bottomView.border.bottom = bottomView.getMainView(Position).getBottom();
-            StickerView antiAliasView = StickerView.this;
-            antiAliasView.borderPaint.setAntiAlias(true);
-            StickerView ditherView = StickerView.this;
-            ditherView.borderPaint.setDither(true);
-            StickerView strokeView = StickerView.this;
-            strokeView.borderPaint.setStrokeWidth(2.0f);
+            StickerView.this.border.left = StickerView.this.getMainView(Position).getLeft();
+            StickerView.this.border.top = StickerView.this.getMainView(Position).getTop();
+            StickerView.this.border.right = StickerView.this.getMainView(Position).getRight();
+            StickerView.this.border.bottom = StickerView.this.getMainView(Position).getBottom();
+            StickerView.this.borderPaint.setAntiAlias(true);
+            StickerView.this.borderPaint.setDither(true);
+            StickerView.this.borderPaint.setStrokeWidth(2.0f);
             // The color string is only compared with "TRANSPARENT" and never parsed. Any other
             // value draws black.
             if (StickerView.this.color.equals("TRANSPARENT"))
-                StickerView.this.borderPaint.setColor(0);
+                StickerView.this.borderPaint.setColor(Color.TRANSPARENT);
             else
                 StickerView.this.borderPaint.setColor(Color.parseColor("#000000"));
-            StickerView styleView = StickerView.this;
-            styleView.borderPaint.setStyle(Paint.Style.STROKE);
+            StickerView.this.borderPaint.setStyle(Paint.Style.STROKE);
             canvas.drawRect(StickerView.this.border, StickerView.this.borderPaint);
         }
     }
