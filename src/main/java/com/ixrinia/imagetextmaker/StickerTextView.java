@@ -28,10 +28,9 @@ public class StickerTextView extends StickerView {
 
     @Override
     public View getMainView(int n) {
-        HTextView hTextView = this.tv_main;
         // The built text view is reused once it exists, so only the first call with a given
         // sticker creates one.
-        return hTextView != null ? hTextView : this.initializeView(n);
+        return this.tv_main != null ? this.tv_main : this.initializeView(n);
     }
 
     public StickerTextView(Context context, int n, int n2, Activity activity, int n3) {
@@ -119,20 +118,18 @@ public class StickerTextView extends StickerView {
     }
 
     public void setShadowColor(String string2) {
-        HTextView hTextView = this.tv_main;
-        if (hTextView != null) {
+        if (this.tv_main != null) {
             // Radius 4 with zero offset gives an even glow around the glyphs. Color.parseColor
             // throws IllegalArgumentException on a string it cannot parse.
-            hTextView.setShadowLayer(4.0f, 0.0f, 0.0f, Color.parseColor((String) string2));
+            this.tv_main.setShadowLayer(4.0f, 0.0f, 0.0f, Color.parseColor(string2));
 
         }
 
     }
 
     public void setLineSpacing(int n, float f) {
-        HTextView hTextView = this.tv_main;
-        if (hTextView != null) {
-            hTextView.setLineSpacing(n, f);
+        if (this.tv_main != null) {
+            this.tv_main.setLineSpacing(n, f);
 
         }
 
@@ -192,12 +189,11 @@ public class StickerTextView extends StickerView {
     }
 
     public void setShaderView(Shader shader) {
-        HTextView hTextView = this.tv_main;
-        if (hTextView != null) {
+        if (this.tv_main != null) {
             // The shader goes on the text paint, so it fills the glyphs. Invalidating the text
             // view itself redraws it with the shader.
-            hTextView.getPaint().setShader(shader);
-            hTextView.invalidate();
+            this.tv_main.getPaint().setShader(shader);
+            this.tv_main.invalidate();
         }
     }
 
