@@ -128,23 +128,23 @@ public class MyFolderActivity extends Activity {
      * ones are left out. Every video gets a thumbnail decoded for 500x500, which may be null.
      */
     private List<GridViewItem> createGridItems(String folderLocation) {
-        List<GridViewItem> stringOfImagePaths = new ArrayList<GridViewItem>();
-        File imagesFolder = new File(folderLocation);
+        List<GridViewItem> items = new ArrayList<GridViewItem>();
+        File folder = new File(folderLocation);
         // listFiles returns null when the folder is missing or unreadable, and the list then stays
         // empty.
-        File[] files = imagesFolder.listFiles(new ImageFileFilter());
+        File[] files = folder.listFiles(new VideoFileFilter());
         if (files != null)
             for (int i = 0; i < files.length; i++) {
                 File file = files[i];
-                if (file.isDirectory() && file.listFiles(new ImageFileFilter()).length > 0)
-                    stringOfImagePaths.add(new GridViewItem(file.getAbsolutePath(), true, null));
+                if (file.isDirectory() && file.listFiles(new VideoFileFilter()).length > 0)
+                    items.add(new GridViewItem(file.getAbsolutePath(), true, null));
 
                 else if (!file.isDirectory())
-                    stringOfImagePaths.add(new GridViewItem(file.getAbsolutePath(), false, BitmapHelper.decodeBitmapFromFile(file.getAbsolutePath(), 500, 500)));
+                    items.add(new GridViewItem(file.getAbsolutePath(), false, BitmapHelper.decodeBitmapFromFile(file.getAbsolutePath(), 500, 500)));
 
             }
 
-        return stringOfImagePaths;
+        return items;
     }
 
     public void back(View view) {
@@ -154,19 +154,19 @@ public class MyFolderActivity extends Activity {
     /**
      * Accepts only names ending in ".mp4"; the match is case-sensitive.
      */
-    public boolean isImageFile(String path) {
+    public boolean isVideoFile(String path) {
         if (path.endsWith(".mp4")) {
             return true;
         }
         return false;
     }
 
-    private class ImageFileFilter implements FileFilter {
+    private class VideoFileFilter implements FileFilter {
         @Override
         public boolean accept(File file) {
 
             // Every directory passes, so subfolders reach createGridItems for the emptiness check.
-            return (file.isDirectory() || isImageFile(file.getAbsolutePath()));
+            return (file.isDirectory() || isVideoFile(file.getAbsolutePath()));
         }
     }
 

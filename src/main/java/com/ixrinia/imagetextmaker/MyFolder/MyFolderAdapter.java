@@ -83,7 +83,7 @@ public class MyFolderAdapter extends RecyclerView.Adapter<MyFolderAdapter.GifLis
             public void onClick(final View view) {
                 if (isOnline()){
                     // Every second click while online shows an interstitial before opening the item
-                    folderCount = showPreferences("folderCount");
+                    folderCount = loadPreferences("folderCount");
                     // First tap of a pair (counter 0 or below) opens the item at once and stores
                     // 1.
                     if (folderCount <= 0) {
@@ -223,10 +223,9 @@ public class MyFolderAdapter extends RecyclerView.Adapter<MyFolderAdapter.GifLis
     /**
      * Returns 0 when the key was never saved.
      */
-    private int showPreferences(String key) {
+    private int loadPreferences(String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(key, Context.MODE_PRIVATE);
-        int s = sharedPreferences.getInt(key, 0);
-        return s;
+        return sharedPreferences.getInt(key, 0);
     }
 
 }
