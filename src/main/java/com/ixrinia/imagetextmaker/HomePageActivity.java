@@ -129,7 +129,7 @@ public class HomePageActivity extends Activity {
                     // Built here, not in a field initializer, since the StickerView constructor
                     // calls it first.
                     @Override
-                    public View getMainView(int n) {
+                    public View getMainView(int position) {
                         if (imageView == null) {
                             imageView = new ImageView(getContext());
                             imageView.setImageResource(picture);

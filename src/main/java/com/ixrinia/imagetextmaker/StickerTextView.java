@@ -27,33 +27,33 @@ public class StickerTextView extends StickerView {
     }
 
     @Override
-    public View getMainView(int n) {
+    public View getMainView(int position) {
         // The built text view is reused once it exists, so only the first call with a given
         // sticker creates one.
-        return this.tv_main != null ? this.tv_main : this.initializeView(n);
+        return this.tv_main != null ? this.tv_main : this.initializeView(position);
     }
 
-    public StickerTextView(Context context, int n, int n2, Activity activity, int n3) {
-        super(context, n, n2, activity, n3);
+    public StickerTextView(Context context, int width, int height, Activity activity, int position) {
+        super(context, width, height, activity, position);
     }
 
-    public StickerTextView(Context context, AttributeSet attributeSet, int n) {
-        super(context, attributeSet, n);
+    public StickerTextView(Context context, AttributeSet attributeSet, int position) {
+        super(context, attributeSet, position);
     }
 
-    public StickerTextView(Context context, AttributeSet attributeSet, int n, int n2) {
-        super(context, attributeSet, n, n2);
+    public StickerTextView(Context context, AttributeSet attributeSet, int defStyleAttr, int position) {
+        super(context, attributeSet, defStyleAttr, position);
 
     }
 
     /**
-     * Only n == 1 builds a view. 10, 11 and every other value return the current customHypeView,
+     * Only position 1 builds a view; 10, 11 and any other value return the current customHypeView,
      * which is null if none was built yet.
      */
-    private CustomHypeView initializeView(int n) {
-        if (n != 1) {
-            if (n != 10) {
-                if (n != 11) {
+    private CustomHypeView initializeView(int position) {
+        if (position != 1) {
+            if (position != 10) {
+                if (position != 11) {
                     return this.customHypeView;
                 }
                 return this.customHypeView;
@@ -62,7 +62,7 @@ public class StickerTextView extends StickerView {
             return this.customHypeView;
 
         }
-        Log.e("ContentValues", "Position animation" + n);
+        Log.e("ContentValues", "Position animation" + position);
         this.customHypeView = new CustomHypeView(this.getContext());
         // This runs from the StickerView constructor, before this class's constructor body.
         // tv_main has no field initializer, so this assignment is not overwritten afterwards.

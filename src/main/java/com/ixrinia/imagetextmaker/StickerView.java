@@ -189,12 +189,12 @@ public class StickerView extends FrameLayout {
     public float move_orgY = -1.0f;
 
 
-    public StickerView(Context context, int n, int n2, Activity activity, int n3) {
+    public StickerView(Context context, int width, int height, Activity activity, int position) {
         super(context);
-        this.Position = n3;
+        this.Position = position;
         this.activity = activity;
-        this.Width = n;
-        this.Height = n2;
+        this.Width = width;
+        this.Height = height;
         this.init(context);
         Log.e("stickerView", "" + this.getMainView(this.Position));
         // The initial scale of 1.5 lies inside minScale..maxScale, so the first scale gesture
@@ -204,18 +204,18 @@ public class StickerView extends FrameLayout {
 
     }
 
-    public StickerView(Context context, AttributeSet attributeSet, int n) {
+    public StickerView(Context context, AttributeSet attributeSet, int position) {
         super(context, attributeSet);
-        this.Position = n;
+        this.Position = position;
         this.init(context);
         this.setScaleX(1.5f);
         this.setScaleY(1.5f);
 
      }
 
-    public StickerView(Context context, AttributeSet attributeSet, int n, int n2) {
-        super(context, attributeSet, n);
-        this.Position = n2;
+    public StickerView(Context context, AttributeSet attributeSet, int defStyleAttr, int position) {
+        super(context, attributeSet, defStyleAttr);
+        this.Position = position;
         this.init(context);
         this.setScaleX(1.5f);
         this.setScaleY(1.5f);
@@ -335,7 +335,7 @@ public class StickerView extends FrameLayout {
     }
 
     // Subclasses must return a non-null view: init and BorderView dereference the result.
-    public View getMainView(int n) {
+    public View getMainView(int position) {
         return null;
     }
 
